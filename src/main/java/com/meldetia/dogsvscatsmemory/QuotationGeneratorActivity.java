@@ -19,6 +19,7 @@ public class QuotationGeneratorActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_quotation_generator);
+		findViewById(R.id.quotationLayoutBackground).setBackgroundResource(chooseRandomPic(colorBackgrounds));
 
 		// volume keys control the music stream
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
