@@ -102,5 +102,7 @@ public class MainActivityTest extends AppTest {
 		menuController.pause();
 		waitFor(2000);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		// no fade step touched the player after it stopped
+		assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
 	}
 }
