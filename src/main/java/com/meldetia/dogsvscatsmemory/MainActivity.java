@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 		level = levelpreferences.getInt("level", 1);
 		setProgress();
 
-		Button b1 = (Button) findViewById(R.id.button1);
+		Button b1 = findViewById(R.id.button1);
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 				}
 			}
 		});
-		Button b2 = (Button) findViewById(R.id.button2);
+		Button b2 = findViewById(R.id.button2);
 		b2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -99,7 +99,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button b3 = (Button) findViewById(R.id.button3);
+		Button b3 = findViewById(R.id.button3);
 		b3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button b4 = (Button) findViewById(R.id.button4);
+		Button b4 = findViewById(R.id.button4);
 		b4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button b5 = (Button) findViewById(R.id.button5);
+		Button b5 = findViewById(R.id.button5);
 		b5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 				interstLoader.count(1);
 			}
 		});
-		Button b6 = (Button) findViewById(R.id.button6);
+		Button b6 = findViewById(R.id.button6);
 		b6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
 				interstLoader.count(1);
 			}
 		});
-		final Button volumeButton = (Button) findViewById(R.id.button7);
+		final Button volumeButton = findViewById(R.id.button7);
 		volumeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
 	 */
 	private void setProgress() {
 
-		ImageView progress = (ImageView) findViewById(R.id.progressImageView);
+		ImageView progress = findViewById(R.id.progressImageView);
 		// Level 1 maps to picture 0, and levels 2 to 38 map to picture level / 2. For example,
 		// level 15 gives 7 and level 38 gives 19. Any other value leaves the current image
 		// unchanged.

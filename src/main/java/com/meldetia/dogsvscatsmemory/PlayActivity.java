@@ -61,7 +61,7 @@ public class PlayActivity extends Activity {
 		for (int i = 0; i < cardIds.length; i++) {
 			final int card = i;
 			deal[i] = pile.get(i);
-			cards[i] = (ImageView) findViewById(cardIds[i]);
+			cards[i] = findViewById(cardIds[i]);
 			cards[i].setImageResource(R.drawable.back_card_blue);
 			cards[i].setOnClickListener(new View.OnClickListener() {
 				@Override

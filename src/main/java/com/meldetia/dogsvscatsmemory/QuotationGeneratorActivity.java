@@ -26,29 +26,29 @@ public class QuotationGeneratorActivity extends Activity {
 
 		// choose random quotation
 		final QuotationJukeBox quotationJukeBox = new QuotationJukeBox();
-		TextView tw = (TextView) findViewById(R.id.quotationTextView);
+		TextView tw = findViewById(R.id.quotationTextView);
 		// randomQuotationId returns a string resource id, so it is resolved with getString before
 		// display.
 		tw.setText(getString(quotationJukeBox.randomQuotationId()));
 
-		Button generate = (Button) findViewById(R.id.quotationGenerateButton);
+		Button generate = findViewById(R.id.quotationGenerateButton);
 		generate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				TextView tw = (TextView) findViewById(R.id.quotationTextView);
+				TextView tw = findViewById(R.id.quotationTextView);
 				tw.setText(getString(quotationJukeBox.randomQuotationId()));
 			}
 		});
 
-		Button copy = (Button) findViewById(R.id.quotationCopyButton);
+		Button copy = findViewById(R.id.quotationCopyButton);
 		copy.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
 				// GET QUOTATION TEXT
-				TextView tw = (TextView) findViewById(R.id.quotationTextView);
+				TextView tw = findViewById(R.id.quotationTextView);
 				String quote = tw.getText().toString();
 				// The copied text is the quote, then a blank line, then the app_play_path string.
 				// The share button builds the same text.
@@ -74,12 +74,12 @@ public class QuotationGeneratorActivity extends Activity {
 			}
 		});
 		
-		Button share = (Button) findViewById(R.id.quotationShareButton);
+		Button share = findViewById(R.id.quotationShareButton);
 		share.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				TextView tw = (TextView) findViewById(R.id.quotationTextView);
+				TextView tw = findViewById(R.id.quotationTextView);
 				String quote = tw.getText().toString();
 				String url = getString(R.string.app_play_path);
 				Intent sendIntent = new Intent();

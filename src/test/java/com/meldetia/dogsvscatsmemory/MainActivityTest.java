@@ -56,7 +56,7 @@ public class MainActivityTest extends AppTest {
 	public void volumeButtonMutesAndUnmutes() {
 		launchMenu();
 		waitFor(2000);
-		Button volume = (Button) menu.findViewById(R.id.button7);
+		Button volume = menu.findViewById(R.id.button7);
 		int width = menu.getResources().getDisplayMetrics().widthPixels;
 		assertEquals(width / 10, volume.getLayoutParams().width);
 		assertEquals(width / 10, volume.getLayoutParams().height);
@@ -80,7 +80,7 @@ public class MainActivityTest extends AppTest {
 		menu.onBackPressed();
 		ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		CheckBox showOnExit = (CheckBox) dialog.findViewById(R.id.exitCheckBox);
+		CheckBox showOnExit = dialog.findViewById(R.id.exitCheckBox);
 		assertTrue(showOnExit.isChecked());
 		showOnExit.performClick();
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("exitDialogPrefs", Context.MODE_PRIVATE)

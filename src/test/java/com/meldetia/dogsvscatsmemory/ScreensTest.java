@@ -48,7 +48,7 @@ public class ScreensTest extends AppTest {
 		List<String> quotations = new ArrayList<String>();
 		for (int id : screen.quotations)
 			quotations.add(screen.getString(id));
-		TextView text = (TextView) screen.findViewById(R.id.quotationTextView);
+		TextView text = screen.findViewById(R.id.quotationTextView);
 		assertTrue(quotations.contains(text.getText().toString()));
 		int background = shadowOf(screen.findViewById(R.id.quotationLayoutBackground).getBackground())
 				.getCreatedFromResId();

@@ -26,7 +26,7 @@ public class ExitDialog extends Dialog {
 	public void initialize() {
 		setContentView(R.layout.exit_dialog);
 
-		CheckBox showOnExit = (CheckBox) findViewById(R.id.exitCheckBox);
+		CheckBox showOnExit = findViewById(R.id.exitCheckBox);
 		showOnExit.setChecked(true);
 		showOnExit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -36,7 +36,7 @@ public class ExitDialog extends Dialog {
 			}
 		});
 
-		Button exit = (Button) findViewById(R.id.exitButton);
+		Button exit = findViewById(R.id.exitButton);
 		exit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
