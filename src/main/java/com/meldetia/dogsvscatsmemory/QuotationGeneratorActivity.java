@@ -61,7 +61,7 @@ public class QuotationGeneratorActivity extends Activity {
 				// Below API 11 neither ClipData nor android.content.ClipboardManager exists, so
 				// the older text clipboard is used there. The NewApi suppression covers the else
 				// branch, which only runs on 11 and up.
-				if (android.os.Build.VERSION.SDK_INT < 11) {
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 					clipboard.setText(s.toString());
 				} else {
