@@ -78,7 +78,7 @@ public class QuotationGeneratorActivity extends Activity {
 		share.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				TextView tw = findViewById(R.id.quotationTextView);
 				String quote = tw.getText().toString();
 				String url = getString(R.string.app_play_path);
