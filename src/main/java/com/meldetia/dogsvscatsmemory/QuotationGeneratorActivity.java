@@ -1,7 +1,6 @@
 package com.meldetia.dogsvscatsmemory;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -13,7 +12,7 @@ import android.widget.Toast;
 
 import com.meldetia.dogsvscatsmemory.lib.QuotationJukeBox;
 
-public class QuotationGeneratorActivity extends Activity {
+public class QuotationGeneratorActivity extends MusicScreenActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,22 +97,6 @@ public class QuotationGeneratorActivity extends Activity {
 		// throws ArrayIndexOutOfBoundsException.
 		int rand = (int) (Math.random() * pictures.length);
 		return pictures[rand];
-	}
-
-	// pause music in background, resume it when visible again
-	@Override
-	protected void onPause() {
-		super.onPause();
-		// When finishing, the music is left playing so the main screen can carry it on.
-		if (!this.isFinishing())
-			MainActivity.musicmanager.pause();
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		if (!MainActivity.musicMuted)
-			MainActivity.musicmanager.start();
 	}
 	
 	int[] colorBackgrounds = {R.drawable.gal_background_blue, R.drawable.gal_background_green, R.drawable.gal_background_yellow, R.drawable.gal_background_red};
